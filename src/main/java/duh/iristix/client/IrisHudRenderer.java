@@ -19,11 +19,10 @@ public class IrisHudRenderer {
     }
 
     /**
-     * drawIrisFrame() repeats the update and the active check, so it also works when called
+     * drawIrisFrame() runs the update and repeats the active check, so it also works when called
      * directly.
      */
     private static void renderHud(class_332 ctx) {
-        IrisAnimator.update();
         if (!IrisState.isActive()) return;
         class_310 mc = class_310.method_1551();
         int width = mc.method_22683().method_4486();

@@ -130,8 +130,10 @@ class IristixClientTest {
         String[] time = respawn("\"forwardStyle\": \"fade_time\", \"fadeDurationMs\": 2000");
         assertTrue(fades(time[2]).get(1) + 30 <= fades(time[3]).get(0), time[2] + time[3]);
 
-        String[] frame = respawn("\"forwardStyle\": \"fade_frame\", \"fadeFrames\": 200, \"fadeDurationMs\": 30");
-        assertEquals(List.of(2, 3, 6, 7), fades(frame[2] + frame[3]), "one step an update, whatever the time");
+        String[] frame = play("{\"joinAnimationEnabled\": false, \"forwardStyle\": \"fade_frame\", \"fadeFrames\": 200, \"fadeDurationMs\": 30}",
+                "window 100 60", "join minecraft:overworld", "tick", "respawn minecraft:the_nether", "load 0", "tick",
+                "frame", "wait 300", "frame", "frame", "status");
+        assertEquals(List.of(1, 2, 3), fades(frame[0]), "one step a HUD frame, whatever the time");
 
         assertTrue(respawn("\"forwardStyle\": \"off\"")[2].contains(IRIS_29));
     }
