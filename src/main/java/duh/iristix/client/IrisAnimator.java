@@ -16,8 +16,7 @@ public class IrisAnimator {
         if (phase == IrisState.Phase.IDLE) return;
 
         IristixConfig cfg = IristixConfig.get();
-        long now = System.nanoTime();
-        long elapsed = (now - IrisState.getPhaseStartNanos()) / 1_000_000L; // ms
+        long elapsed = (System.nanoTime() - IrisState.getPhaseStartNanos()) / 1_000_000L; // ms
 
         int frameCount = IrisState.FRAME_COUNT;
 
